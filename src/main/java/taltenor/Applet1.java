@@ -204,16 +204,20 @@ public class Applet1 extends Applet {
             if (object == textField1 || object == textField2) {
 
                 try {
-                    mean=Double.valueOf(textField1.getText().trim()).doubleValue();
-                    sd=Double.valueOf(textField2.getText().trim()).doubleValue();
+                    // Both are stored only once sd passes, so the cutoff handlers keep the
+                    // mean and sd that the curve is drawn with.
+                    double newMean=Double.valueOf(textField1.getText().trim()).doubleValue();
+                    double newSd=Double.valueOf(textField2.getText().trim()).doubleValue();
                     // sd must be clearly positive
-                    if (Math.abs(sd - 0) < 0.0005 || sd < 0) {
+                    if (Math.abs(newSd - 0) < 0.0005 || newSd < 0) {
                         new message("Please enter a numerical value number larger than zero" +
                                 " for sd. For less than 1 sd values, you can start entering " +
                                 "the sd with the decimal point, for an example .5");
                         label5.setText("Shaded area undefined, sd too small.");
                         return;
                     }
+                    mean=newMean;
+                    sd=newSd;
                     normDist1.setMean(mean);
                     normDist1.setSd(sd);
                     // With shading off, the curve gets the new mean and sd but the area label is
@@ -355,7 +359,8 @@ public class Applet1 extends Applet {
             // On a parse failure, the label is cleared and shading is switched off so no stale
             // region stays on the curve.
             label5.setText("");
-            normDist1.setShade(false);
+            shade=false;
+            normDist1.setShade(shade);
             if (!textField4.getText().trim().equals("")
                     && !textField4.getText().trim().equals("-")
                     && !textField4.getText().trim().equals(".")
@@ -389,7 +394,8 @@ public class Applet1 extends Applet {
         }
         catch (Exception e) {
             label5.setText("");
-            normDist1.setShade(false);
+            shade=false;
+            normDist1.setShade(shade);
             if (!textField3.getText().trim().equals("")
                     && !textField3.getText().trim().equals("-")
                     && !textField3.getText().trim().equals(".")
@@ -432,7 +438,8 @@ public class Applet1 extends Applet {
             label5.setText("");
             // lowCutoff may already hold the new value when the parse of textField6 fails. Shading
             // is turned off, so that half-updated pair is not drawn.
-            normDist1.setShade(false);
+            shade=false;
+            normDist1.setShade(shade);
             if (!textField5.getText().trim().equals("")
                     && !textField5.getText().trim().equals("-")
                     && !textField5.getText().trim().equals(".")
@@ -478,7 +485,8 @@ public class Applet1 extends Applet {
         }
         catch (Exception e) {
             label5.setText("");
-            normDist1.setShade(false);
+            shade=false;
+            normDist1.setShade(shade);
             if (!textField7.getText().trim().equals("")
                     && !textField7.getText().trim().equals("-")
                     && !textField7.getText().trim().equals(".")
