@@ -67,8 +67,7 @@ public class Applet1 extends Applet {
         setFont(new Font("Lucida Grande", Font.PLAIN, 12));
         radioButtonGroupPanel1 = new RadioButtonGroupPanel();
         try {
-            // 16777215 is 0xFFFFFF, white, the same as the applet background.
-            radioButtonGroupPanel1.setBorderColor(new Color(16777215));
+            radioButtonGroupPanel1.setBorderColor(Color.white);
         }
         catch (PropertyVetoException e) { }
         radioButtonGroupPanel1.setLayout(null);
