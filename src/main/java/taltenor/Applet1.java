@@ -149,7 +149,7 @@ public class Applet1 extends Applet {
         // Starting state is "Above" with upCutoff 1, mean 0 and sd 1, so z = (1 - 0) / 1 = 1 and
         // the label shows the area above z = 1.
         double p=1 - zdist.zprob((upCutoff-mean)/sd);
-        label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+        label5.setText("Shaded area: "+Utility.format(p,6));
         // Listeners are attached only after every field has its default text and the first area is
         // shown, so the setText calls above never reach the handlers.
         SymText aSymText = new SymText();
@@ -244,7 +244,7 @@ public class Applet1 extends Applet {
                             p=1- zdist.zprob((upCutoff-mean)/sd)
                                     +zdist.zprob((lowCutoff-mean)/sd);
                         }
-                        label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+                        label5.setText("Shaded area: "+Utility.format(p,6));
                         }
                     }
                     catch (Exception e) { // not a number in mean, sd
@@ -352,7 +352,7 @@ public class Applet1 extends Applet {
             normDist1.setShadeBetween(shadebetween);
             normDist1.setShadedArea(lowCutoff,upCutoff);
             double p= zdist.zprob((lowCutoff-mean)/sd);
-            label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+            label5.setText("Shaded area: "+Utility.format(p,6));
         }
         catch (Exception e) {
             // On a parse failure, the label is cleared and shading is switched off so no stale
@@ -389,7 +389,7 @@ public class Applet1 extends Applet {
             normDist1.setShadeBetween(shadebetween);
             normDist1.setShadedArea(lowCutoff,upCutoff);
             double p=1- zdist.zprob((upCutoff-mean)/sd);
-            label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+            label5.setText("Shaded area: "+Utility.format(p,6));
         }
         catch (Exception e) {
             label5.setText("");
@@ -431,7 +431,7 @@ public class Applet1 extends Applet {
             normDist1.setShadedArea(lowCutoff,upCutoff);
             double p= zdist.zprob((upCutoff-mean)/sd)-
                     zdist.zprob((lowCutoff-mean)/sd);
-            label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+            label5.setText("Shaded area: "+Utility.format(p,6));
         }
         catch (Exception e) {
             label5.setText("");
@@ -480,7 +480,7 @@ public class Applet1 extends Applet {
             normDist1.setShadedArea(lowCutoff,upCutoff);
             double p=1- zdist.zprob((upCutoff-mean)/sd)+
                     zdist.zprob((lowCutoff-mean)/sd);
-            label5.setText("Shaded area: "+RVLS.Utility.format(p,6));
+            label5.setText("Shaded area: "+Utility.format(p,6));
         }
         catch (Exception e) {
             label5.setText("");
