@@ -208,7 +208,7 @@ public class Applet1 extends Applet {
                     double newMean=Double.valueOf(textField1.getText().trim()).doubleValue();
                     double newSd=Double.valueOf(textField2.getText().trim()).doubleValue();
                     // sd must be clearly positive
-                    if (Math.abs(newSd - 0) < 0.0005 || newSd < 0) {
+                    if (Math.abs(newSd) < 0.0005 || newSd < 0) {
                         new message("Please enter a numerical value number larger than zero" +
                                 " for sd. For less than 1 sd values, you can start entering " +
                                 "the sd with the decimal point, for an example .5");
@@ -224,7 +224,7 @@ public class Applet1 extends Applet {
                     if (shade) {
                         double p=0;
                         if (radioButton1.getState()) {
-                            p= 1-1*zdist.zprob((upCutoff-mean)/sd);
+                            p= 1-zdist.zprob((upCutoff-mean)/sd);
                         }
                         else if (radioButton2.getState()) {
                             // "Below" stores its cutoff in lowCutoff, so this branch reads
